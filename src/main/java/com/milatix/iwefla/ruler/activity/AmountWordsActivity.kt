@@ -159,8 +159,8 @@ class AmountWordsActivity: AdActivity() {
 
 
         fun format(n: String): String {
-            // Amounts above 1e52 are refused instead of converted.
-            return if (n.toDouble() > 1e52) {
+            // Amounts from 1e52 up are refused instead of converted: the units reach 52 integer digits.
+            return if (n.toDouble() >= 1e52) {
                 "数值太大，无法转换"
             } else change(n)
         }
