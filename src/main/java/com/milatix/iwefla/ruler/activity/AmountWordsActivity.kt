@@ -167,36 +167,34 @@ class AmountWordsActivity: AdActivity() {
 
 
         private fun change(n: String): String {
-            var d = String()
-            var x = String()
+            var integerPart = String()
+            var fractionPart = String()
             //整数部分
-            val s1: Int = n.indexOf(".")
+            val dotIndex: Int = n.indexOf(".")
             // "12." yields an empty fraction and so ends in 整, while ".5" yields an empty integer
             // part.
-            if (s1 > -1) {
+            if (dotIndex > -1) {
                 //有小数点
-                d = n.substring(0, s1)
-                x = n.substring(s1 + 1)
+                integerPart = n.substring(0, dotIndex)
+                fractionPart = n.substring(dotIndex + 1)
             } else {
-                d = n
+                integerPart = n
             }
             //开始转换整数值
             var money = StringBuffer()
-            for (i in d.indices) {
-                val b = d[i].toString()
-                val tetr: Int = b.toInt()
-                money.append(cnNumbers[tetr])
+            for (i in integerPart.indices) {
+                val digit: Int = integerPart[i].toString().toInt()
+                money.append(cnNumbers[digit])
                 // The place of digit i counts from the right, and adding 5 skips the fraction
                 // units. For "12.5", 1 takes units[7] 拾, 2 takes units[6] 元 and 5 takes units[5]
                 // 角, giving 壹拾贰元伍角.
-                money.append(units[d.length + 5 - i]) //5为"角"的倒序
+                money.append(units[integerPart.length + 5 - i]) //5为"角"的倒序
             }
             //开始转换小数值
-            if (x.isNotEmpty()) {
-                for (i in x.indices) {
-                    val b = x[i].toString()
-                    val fen: Int = b.toInt()
-                    money.append(cnNumbers[fen])
+            if (fractionPart.isNotEmpty()) {
+                for (i in fractionPart.indices) {
+                    val digit: Int = fractionPart[i].toString().toInt()
+                    money.append(cnNumbers[digit])
                     // Digit i after the dot takes units[5 - i], from 角 down to 纳.
                     if (i < 6) money.append(units[5 - i]) // 5为"角"的倒序
                 }
